@@ -44,11 +44,6 @@ public class ContentGallery extends BaseActivity {
     private ViewPager vp_userTip_Content;
     private TextView tv_userTipContent_Count;
     private int selectedPosition = 0;
-    private ProgressBar pb_userTip_Content;
-    private ImageView iv_playVideo;
-    private RelativeLayout rl_youTubeVideo;
-    private ImageView iv_userTip_video;
-    private VideoView vv_userTip_Video;
 
 
     @Override
@@ -124,8 +119,8 @@ public class ContentGallery extends BaseActivity {
 
         /**
          * Builds one page. The content type "IMG", "YT_VID" or "VID" decides which views are
-         * shown. The progress bar, play button and video fields are reassigned on every call, so
-         * they always refer to the page built most recently.
+         * shown. The progress bar, play button and video views are locals, so each page's callbacks
+         * act on that page's own views.
          */
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
@@ -133,13 +128,13 @@ public class ContentGallery extends BaseActivity {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.content_fullscreen_preview, container, false);
             tiv_userTip_Image = (CustomImageView) view.findViewById(R.id.content_image_preview);
-            pb_userTip_Content = (ProgressBar) view.findViewById(R.id.pb_userTip_Content);
-            rl_youTubeVideo = (RelativeLayout) view.findViewById(R.id.rl_TipVideo);
+            final ProgressBar pb_userTip_Content = (ProgressBar) view.findViewById(R.id.pb_userTip_Content);
+            final RelativeLayout rl_youTubeVideo = (RelativeLayout) view.findViewById(R.id.rl_TipVideo);
             YouTubeThumbnailView ytv_userTip = (YouTubeThumbnailView) view.findViewById(R.id.ytv_userTip);
-            iv_playVideo = (ImageView) view.findViewById(R.id.iv_play_Video);
+            final ImageView iv_playVideo = (ImageView) view.findViewById(R.id.iv_play_Video);
             RelativeLayout rl_userTipVideo = (RelativeLayout) view.findViewById(R.id.rl_userTip_Video);
-            vv_userTip_Video = (VideoView) view.findViewById(R.id.vv_userTip_Video);
-            iv_userTip_video = (ImageView) view.findViewById(R.id.iv_userTip_video);
+            final VideoView vv_userTip_Video = (VideoView) view.findViewById(R.id.vv_userTip_Video);
+            final ImageView iv_userTip_video = (ImageView) view.findViewById(R.id.iv_userTip_video);
             String is_image_video = userTip_contentModelArrayList.get(position).getContentType();
             if (is_image_video.equals("IMG")) {
                 tiv_userTip_Image.setVisibility(View.VISIBLE);
