@@ -10,6 +10,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class RetrofitService {
@@ -40,8 +41,8 @@ public class RetrofitService {
 
   /**
    * onRequestStarted runs synchronously with null before the call is queued. onResponse is only
-   * called for successful HTTP statuses, and its body may be null. On a transport failure,
-   * onFailure gets an empty list.
+   * called for successful HTTP statuses, and its body may be null. On any other status or a
+   * transport failure, onFailure gets an empty list.
    */
   public void getTips(TipsRequest request, final RetrofitServiceListener mListener) {
         final List<ContentResponse> info = new ArrayList<>();
@@ -54,6 +55,8 @@ public class RetrofitService {
                 if (response.isSuccessful()) {
                     List<ContentResponse> userInfo = response.body();
                     mListener.onResponse(userInfo);
+                } else {
+                    mListener.onFailure(info, new HttpException(response));
                 }
             }
 

@@ -98,7 +98,7 @@ public class ContentGalleryTest {
     @Test
     public void youTubePageShowsItsThumbnailAndATapStartsThePlayer() {
         ZeeNewsSdk.init(RuntimeEnvironment.getApplication(), 7, "free", "KEY");
-        View page = open(0, content("YT_VID", "https://www.youtube.com/watch?v=abc123"));
+        View page = open(0, content("YT_VID", "https://www.youtube.com/watch?v=abc123"), content("YT_VID", "watch?v="));
         assertEquals(View.GONE, visibility(page, R.id.pb_userTip_Content));
         assertEquals(View.VISIBLE, visibility(page, R.id.rl_TipVideo));
         assertEquals(View.VISIBLE, visibility(page, R.id.iv_play_Video));
@@ -118,7 +118,7 @@ public class ContentGalleryTest {
 
     @Test
     public void videoPageLoopsTheVideoOncePrepared() {
-        View page = open(0, content("VID", "http://localhost/tip.mp4"));
+        View page = open(0, content("VID", "http://localhost/tip.mp4"), content("VID", "http://localhost/next.mp4"));
         page.findViewById(R.id.iv_play_Video).performClick();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

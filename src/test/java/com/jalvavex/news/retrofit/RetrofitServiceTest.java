@@ -73,6 +73,20 @@ public class RetrofitServiceTest {
     }
 
     @Test
+    public void getTipsGivesAnEmptyListWhenTheServerAnswersAnError() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.start(8080);
+        try {
+            getTips();
+        } finally {
+            server.shutdown();
+        }
+        assertEquals(Collections.emptyList(), events.get(1));
+        assertNotNull(failure);
+    }
+
+    @Test
     public void getTipsGivesAnEmptyListWhenTheServerCannotBeReached() throws Exception {
         getTips();
         assertEquals(Collections.emptyList(), events.get(1));
