@@ -53,16 +53,22 @@ public class RetrofitServiceTest {
         assertTrue(answered.await(10, TimeUnit.SECONDS));
     }
 
-    @Test
-    public void getTipsPostsTheUserAndHandsOnTheTips() throws Exception {
+    /** Gets the tips from a server on the setting's port that gives this one answer. */
+    private MockWebServer getTipsFrom(MockResponse answer) throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("[{\"Tip_ID\":\"5\",\"Tip_Contents\":[{\"TipContent_Type\":\"IMG\",\"TipContent_Path\":\"a.png\"}]}]"));
+        server.enqueue(answer);
         server.start(8080);
         try {
             getTips();
         } finally {
             server.shutdown();
         }
+        return server;
+    }
+
+    @Test
+    public void getTipsPostsTheUserAndHandsOnTheTips() throws Exception {
+        MockWebServer server = getTipsFrom(new MockResponse().setBody("[{\"Tip_ID\":\"5\",\"Tip_Contents\":[{\"TipContent_Type\":\"IMG\",\"TipContent_Path\":\"a.png\"}]}]"));
         RecordedRequest request = server.takeRequest();
         assertEquals("POST /Android/Get_Tips_Data HTTP/1.1", request.getRequestLine());
         assertEquals("{\"User_ID\":7,\"User_Type\":\"free\"}", request.getBody().readUtf8());
@@ -74,14 +80,7 @@ public class RetrofitServiceTest {
 
     @Test
     public void getTipsGivesAnEmptyListWhenTheServerAnswersAnError() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setResponseCode(500));
-        server.start(8080);
-        try {
-            getTips();
-        } finally {
-            server.shutdown();
-        }
+        getTipsFrom(new MockResponse().setResponseCode(500));
         assertEquals(Collections.emptyList(), events.get(1));
         assertNotNull(failure);
     }
