@@ -51,8 +51,8 @@ public class ContentGallery extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.content_slider);
-        vp_userTip_Content = (ViewPager) findViewById(R.id.vp_userTip_Content);
-        tv_userTipContent_Count = (TextView) findViewById(R.id.tv_userTipContent_Count);
+        vp_userTip_Content = findViewById(R.id.vp_userTip_Content);
+        tv_userTipContent_Count = findViewById(R.id.tv_userTipContent_Count);
         Intent i = getIntent();
         Bundle b = i.getExtras();
         if (b != null) {
@@ -124,17 +124,16 @@ public class ContentGallery extends BaseActivity {
          */
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
-            CustomImageView tiv_userTip_Image;
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.content_fullscreen_preview, container, false);
-            tiv_userTip_Image = (CustomImageView) view.findViewById(R.id.content_image_preview);
-            final ProgressBar pb_userTip_Content = (ProgressBar) view.findViewById(R.id.pb_userTip_Content);
-            final RelativeLayout rl_youTubeVideo = (RelativeLayout) view.findViewById(R.id.rl_TipVideo);
-            YouTubeThumbnailView ytv_userTip = (YouTubeThumbnailView) view.findViewById(R.id.ytv_userTip);
-            final ImageView iv_playVideo = (ImageView) view.findViewById(R.id.iv_play_Video);
-            RelativeLayout rl_userTipVideo = (RelativeLayout) view.findViewById(R.id.rl_userTip_Video);
-            final VideoView vv_userTip_Video = (VideoView) view.findViewById(R.id.vv_userTip_Video);
-            final ImageView iv_userTip_video = (ImageView) view.findViewById(R.id.iv_userTip_video);
+            CustomImageView tiv_userTip_Image = view.findViewById(R.id.content_image_preview);
+            final ProgressBar pb_userTip_Content = view.findViewById(R.id.pb_userTip_Content);
+            final RelativeLayout rl_youTubeVideo = view.findViewById(R.id.rl_TipVideo);
+            YouTubeThumbnailView ytv_userTip = view.findViewById(R.id.ytv_userTip);
+            final ImageView iv_playVideo = view.findViewById(R.id.iv_play_Video);
+            RelativeLayout rl_userTipVideo = view.findViewById(R.id.rl_userTip_Video);
+            final VideoView vv_userTip_Video = view.findViewById(R.id.vv_userTip_Video);
+            final ImageView iv_userTip_video = view.findViewById(R.id.iv_userTip_video);
             String is_image_video = userTip_contentModelArrayList.get(position).getContentType();
             if (is_image_video.equals("IMG")) {
                 tiv_userTip_Image.setVisibility(View.VISIBLE);
