@@ -80,11 +80,11 @@ public class ContentGallery extends BaseActivity {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -134,8 +134,8 @@ public class ContentGallery extends BaseActivity {
             RelativeLayout rl_userTipVideo = view.findViewById(R.id.rl_userTip_Video);
             final VideoView vv_userTip_Video = view.findViewById(R.id.vv_userTip_Video);
             final ImageView iv_userTip_video = view.findViewById(R.id.iv_userTip_video);
-            String is_image_video = userTip_contentModelArrayList.get(position).getContentType();
-            if (is_image_video.equals("IMG")) {
+            String contentType = userTip_contentModelArrayList.get(position).getContentType();
+            if (contentType.equals("IMG")) {
                 tiv_userTip_Image.setVisibility(View.VISIBLE);
                 iv_playVideo.setVisibility(View.GONE);
                 rl_youTubeVideo.setVisibility(View.GONE);
@@ -160,24 +160,24 @@ public class ContentGallery extends BaseActivity {
                 // types.
                 container.addView(view);
             }
-            if (is_image_video.equals("YT_VID")) {
+            if (contentType.equals("YT_VID")) {
                 tiv_userTip_Image.setVisibility(View.GONE);
                 iv_playVideo.setVisibility(View.VISIBLE);
                 rl_youTubeVideo.setVisibility(View.VISIBLE);
                 rl_userTipVideo.setVisibility(View.GONE);
-                final ContentInfo image = userTip_contentModelArrayList.get(position);
+                final ContentInfo contentModel = userTip_contentModelArrayList.get(position);
                 // Uses the YouTube key read through ZeeNewsPref, set by ZeeNewsSdk.init.
                 ytv_userTip.initialize(ZeeNewsPref.getYoutubeKey(getApplicationContext()), new YouTubeThumbnailView.OnInitializedListener() {
                     @Override
                     public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
-                        String ytubeID = image.getContentPath();
+                        String ytubeID = contentModel.getContentPath();
                         // The video id is the text after the last "=", e.g. "watch?v=abc123" gives
                         // "abc123". A path with no "=" is used whole, since lastIndexOf gives -1
                         // and +1 makes it 0.
                         youTubeThumbnailLoader.setVideo(ytubeID.substring(ytubeID.lastIndexOf("=") + 1));
                         youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                             @Override
-                            public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
+                            public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String videoId) {
                                 rl_youTubeVideo.setVisibility(View.VISIBLE);
                                 youTubeThumbnailView.setVisibility(View.VISIBLE);
                                 pb_userTip_Content.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class ContentGallery extends BaseActivity {
                 ytv_userTip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String videoURL = image.getContentPath();
+                        String videoURL = contentModel.getContentPath();
                         String videoID = videoURL.substring(videoURL.lastIndexOf("=") + 1);
                         Intent intent = YouTubeStandalonePlayer.createVideoIntent(ContentGallery.this, ZeeNewsPref.getYoutubeKey(getApplicationContext()), videoID);
                         startActivity(intent);
@@ -221,7 +221,7 @@ public class ContentGallery extends BaseActivity {
 
                 container.addView(view);
             }
-            if (is_image_video.equals("VID")) {
+            if (contentType.equals("VID")) {
                 final ContentInfo contentModel = userTip_contentModelArrayList.get(position);
                 tiv_userTip_Image.setVisibility(View.GONE);
                 iv_playVideo.setVisibility(View.VISIBLE);
