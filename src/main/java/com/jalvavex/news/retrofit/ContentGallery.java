@@ -53,8 +53,7 @@ public class ContentGallery extends BaseActivity {
         setContentView(R.layout.content_slider);
         vp_userTip_Content = findViewById(R.id.vp_userTip_Content);
         tv_userTipContent_Count = findViewById(R.id.tv_userTipContent_Count);
-        Intent i = getIntent();
-        Bundle b = i.getExtras();
+        Bundle b = getIntent().getExtras();
         if (b != null) {
             // Both extras come from the launching intent; getInt gives 0 when "position" is
             // absent.

@@ -53,8 +53,7 @@ public class RetrofitService {
             @Override
             public void onResponse(Call<List<ContentResponse>> call, Response<List<ContentResponse>> response) {
                 if (response.isSuccessful()) {
-                    List<ContentResponse> userInfo = response.body();
-                    mListener.onResponse(userInfo);
+                    mListener.onResponse(response.body());
                 } else {
                     mListener.onFailure(info, new HttpException(response));
                 }
